@@ -24,9 +24,9 @@ public class Level {
 	}
 
 	public Level(String level, String type) {
-		// parsed as base 36, unparsable text gives level 0
+		// parsed as base 10, unparsable text gives level 0
 		try {
-			this.level = Integer.parseInt(level.trim(), 36);
+			this.level = Integer.parseInt(level.trim(), 10);
 		} catch (NumberFormatException e) {
 			this.level = 0;
 		}

@@ -95,8 +95,9 @@ public class LevelManagerPanel extends JPanel implements ActionListener {
 		if (pressed == this.add) { // Add a level
 			level = JOptionPane.showInputDialog(new JDialog(), "Please enter a Name for the new Level.", "Add Level", JOptionPane.QUESTION_MESSAGE);
 			if ( level != null && level.length() > 0) {
-				this.data.addLevel(new Level (level, this.type));
-				new LevelFrame(this.data, this.data.getLevels(level, this.type), this);
+				Level added = new Level (level, this.type);
+				this.data.addLevel(added);
+				new LevelFrame(this.data, this.data.getLevels(added.getLevel(), this.type), this);
 			}
 		} else if (pressed == this.edit) { // Edit a level
 			level = (String) this.list.getSelectedValue();
