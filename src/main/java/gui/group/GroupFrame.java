@@ -31,6 +31,7 @@ public class GroupFrame extends JFrame implements WindowListener
 		this.manager = manager;
 		
 		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+		addWindowListener(this);
 		GridBagLayout gbl = new GridBagLayout();
 		getContentPane().setLayout(gbl);
 		

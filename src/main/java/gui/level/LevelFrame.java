@@ -53,6 +53,7 @@ public class LevelFrame extends JFrame implements WindowListener {
 		this.level = level;
 		this.manager = manager;
 		this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+		this.addWindowListener(this);
 
 		// Set up layout data
 		GridBagLayout gbl = new GridBagLayout();
