@@ -165,12 +165,13 @@ public class Database {
 	}
 	private String[][] readFile(File file) throws IOException {
 		if(!checkFile(file)) throw new IOException();
-		BufferedReader in = getBufferedFileReader(file);
 		ArrayList<String[]> info1 = new ArrayList<>();
-		String line;
-		while ((line = in.readLine()) != null) {
-			if (!line.startsWith("//")) {
-				info1.add(line.split("\t"));
+		try (BufferedReader in = getBufferedFileReader(file)) {
+			String line;
+			while ((line = in.readLine()) != null) {
+				if (!line.startsWith("//")) {
+					info1.add(line.split("\t"));
+				}
 			}
 		}
 		String[][] info;
@@ -349,11 +350,12 @@ public class Database {
 	}
 	private void writeFile(File file, String[] content) throws IOException {
 		if(!checkFile(file)) throw new IOException();
-		BufferedWriter out = getBufferedFileWriter(file);
-		for(String elem : content) {
-			out.write(elem);
+		try (BufferedWriter out = getBufferedFileWriter(file)) {
+			for(String elem : content) {
+				out.write(elem);
+			}
+			out.flush();
 		}
-		out.flush();
 	}
 	private void writeFile(File file, String[][] content) throws IOException {
 		writeFile(file, buildDataLines(content));

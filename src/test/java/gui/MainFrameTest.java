@@ -134,6 +134,20 @@ public class MainFrameTest {
 		assertSame(loaded.getLevels("10", "Admin"), alice.getLevels()[0]);
 		assertSame(loaded.getFlags("k", "Admin"), loaded.getLevels("10", "Admin").getFlags()[0]);
 		assertSame(loaded.getFlags("a", "Immunity"), alice.getFlags()[0]);
+		assertEquals("data files left open", 0, openDataFiles());
+	}
+
+	/** How many files under data/ this process still holds open, read from Linux's /proc. */
+	private static int openDataFiles() {
+		int open = 0;
+		for (File fd : new File("/proc/self/fd").listFiles())
+			try {
+				if (Files.readSymbolicLink(fd.toPath()).startsWith(new File("data").getAbsoluteFile().toPath()))
+					open++;
+			} catch (java.io.IOException e) {
+				// closed since it was listed
+			}
+		return open;
 	}
 
 	@Test
