@@ -63,11 +63,11 @@ public class Database {
 	}
 
 	private String[] buildDataLines(String[][] params) {
-		String[] params1 = new String[params.length];
-		for (int i = 0; i < params1.length; i++) {
-			params1[i] = buildDataLine(params[i]);
+		String[] lines = new String[params.length];
+		for (int i = 0; i < lines.length; i++) {
+			lines[i] = buildDataLine(params[i]);
 		}
-		return params1;
+		return lines;
 	}
 	private final File clients = new File("data/clients.dat");
 	private final File clients_flags = new File("data/clients_flags.dat");
@@ -165,20 +165,20 @@ public class Database {
 	}
 	private String[][] readFile(File file) throws IOException {
 		if(!checkFile(file)) throw new IOException();
-		ArrayList<String[]> info1 = new ArrayList<>();
+		ArrayList<String[]> lines = new ArrayList<>();
 		try (BufferedReader in = getBufferedFileReader(file)) {
 			String line;
 			while ((line = in.readLine()) != null) {
 				if (!line.startsWith("//")) {
-					info1.add(line.split("\t"));
+					lines.add(line.split("\t"));
 				}
 			}
 		}
 		String[][] info;
-		if (info1.size() > 0) {
-			info = new String[info1.size()][info1.get(0).length];
+		if (lines.size() > 0) {
+			info = new String[lines.size()][lines.get(0).length];
 			for (int i = 0; i < info.length; i++) {
-				info[i] = info1.get(i);
+				info[i] = lines.get(i);
 			}
 		} else {
 			// "___" marks a file without data lines
