@@ -23,7 +23,7 @@ public class FlagManager
 		return check;
 	}
 
-	public Group getgroup()
+	public Group getGroup()
 	{
 		return group;
 	}

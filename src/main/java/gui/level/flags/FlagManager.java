@@ -45,7 +45,7 @@ public class FlagManager {
 	 * Getter method
 	 * @return the level
 	 */
-	public Level getlevel() {
+	public Level getLevel() {
 		return this.level;
 	}
 
