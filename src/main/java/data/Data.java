@@ -113,8 +113,7 @@ public class Data {
 	}
 
 	public Flag getFlags(final String flag, final String type) {
-		final Flag[] flags = this.flags.toArray(new Flag[this.flags.size()]);
-		for (final Flag current : flags) {
+		for (final Flag current : this.flags.toArray(new Flag[this.flags.size()])) {
 			if (type.equals(current.getType()) && flag.equals(current.getFlag())) {
 				return current;
 			}
