@@ -13,17 +13,17 @@ import javax.swing.JOptionPane;
 
 public class LoadDataListener implements ActionListener {
 
-	private final Database data;
+	private final Database database;
 	private final MainFrame frame;
 
-	public LoadDataListener(Database data, MainFrame frame) {
-		this.data = data;
+	public LoadDataListener(Database database, MainFrame frame) {
+		this.database = database;
 		this.frame = frame;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		if (data.readData())
+		if (database.readData())
 			JOptionPane.showMessageDialog(new JDialog(), "Successfully loaded your data.", "Loaded data",
 					JOptionPane.INFORMATION_MESSAGE);
 		else

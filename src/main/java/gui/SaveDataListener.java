@@ -10,15 +10,15 @@ import javax.swing.JOptionPane;
 
 public class SaveDataListener implements ActionListener {
 
-	private final Database data;
+	private final Database database;
 
-	public SaveDataListener(Database data) {
-		this.data = data;
+	public SaveDataListener(Database database) {
+		this.database = database;
 	}
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		if (data.writeData())
+		if (database.writeData())
 			JOptionPane.showMessageDialog(new JDialog(), "Successfully saved your data.", "Saved data",
 					JOptionPane.INFORMATION_MESSAGE);
 		else
