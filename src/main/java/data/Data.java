@@ -259,8 +259,7 @@ public class Data {
 	
 	public boolean writeFile(final File file) {
 		Database.checkFile(file);
-		try {
-			final BufferedWriter out = new BufferedWriter(new FileWriter(file));
+		try (final BufferedWriter out = new BufferedWriter(new FileWriter(file))) {
 			out.write("\"clients.txt\"\n{\n\t\"version\"\t\"1\"\n\n");
 			if (this.getClients().length > 0) {
 				out.write("\t\"players\"\n\t{\n");

@@ -167,6 +167,7 @@ public class Database {
 		if(!checkFile(file)) throw new IOException();
 		ArrayList<String[]> lines = new ArrayList<>();
 		try (BufferedReader in = getBufferedFileReader(file)) {
+			if(in == null) throw new IOException();
 			String line;
 			while ((line = in.readLine()) != null) {
 				if (!line.startsWith("//")) {
@@ -351,6 +352,7 @@ public class Database {
 	private void writeFile(File file, String[] content) throws IOException {
 		if(!checkFile(file)) throw new IOException();
 		try (BufferedWriter out = getBufferedFileWriter(file)) {
+			if(out == null) throw new IOException();
 			for(String elem : content) {
 				out.write(elem);
 			}

@@ -106,6 +106,7 @@ public class MainFrameTest {
 				+ "\t\t\"Admin\"\n\t\t{\n\t\t\t\"Mods\"\t\"k b\"\n\t\t}\n\t}\n\n"
 				+ "\t\"levels\"\n\t{\n\t\t\"Admin\"\n\t\t{\n\t\t\t\"10\"\t\"k\"\n\t\t}\n\t}\n\n}\n";
 		assertEquals(expected, new String(Files.readAllBytes(new File(folder.getRoot(), "clients.txt").toPath()), "UTF-8"));
+		assertEquals("clients.txt left open", 0, openFiles(folder.getRoot()));
 	}
 
 	@Test
@@ -134,15 +135,15 @@ public class MainFrameTest {
 		assertSame(loaded.getLevels("10", "Admin"), alice.getLevels()[0]);
 		assertSame(loaded.getFlags("k", "Admin"), loaded.getLevels("10", "Admin").getFlags()[0]);
 		assertSame(loaded.getFlags("a", "Immunity"), alice.getFlags()[0]);
-		assertEquals("data files left open", 0, openDataFiles());
+		assertEquals("data files left open", 0, openFiles(new File("data")));
 	}
 
-	/** How many files under data/ this process still holds open, read from Linux's /proc. */
-	private static int openDataFiles() {
+	/** How many files under the folder this process still holds open, read from Linux's /proc. */
+	private static int openFiles(File folder) {
 		int open = 0;
 		for (File fd : new File("/proc/self/fd").listFiles())
 			try {
-				if (Files.readSymbolicLink(fd.toPath()).startsWith(new File("data").getAbsoluteFile().toPath()))
+				if (Files.readSymbolicLink(fd.toPath()).startsWith(folder.getAbsoluteFile().toPath()))
 					open++;
 			} catch (java.io.IOException e) {
 				// closed since it was listed
