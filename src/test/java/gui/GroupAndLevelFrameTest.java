@@ -1,5 +1,6 @@
 package gui;
 
+import static gui.Swing.all;
 import static gui.Swing.answer;
 import static gui.Swing.click;
 import static gui.Swing.edt;
@@ -8,6 +9,7 @@ import static gui.Swing.items;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import data.Data;
 import data.Database;
@@ -22,6 +24,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.util.concurrent.Future;
 
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextField;
 
@@ -83,11 +86,24 @@ public class GroupAndLevelFrameTest {
 		assertArrayEquals(new String[] {"10", "0"}, items(find(frame.getLevels()[0], JList.class, null)));
 	}
 
+	/** Enter renames the window's group or level, but the list keeps the old name until it closes: editing that name shows an error window that closes. */
+	private void editTheOldName(Window renamed, Container panel, String old, String button, String error) throws Exception {
+		edt(find(renamed, JTextField.class, null)::postActionEvent);
+		JList<?> list = find(panel, JList.class, null);
+		edt(() -> list.setSelectedValue(old, false));
+		click(panel, button);
+		Window window = Swing.window(renamed.getClass());
+		assertEquals(error, all(window, JLabel.class).get(0).getText());
+		Swing.close(window);
+		assertFalse(window.isDisplayable());
+	}
+
 	@Test
 	public void closingTakesTheTypedNameIntoTheGroupOrLevelAndTheList() throws Exception {
 		GroupFrame groupWindow = add(frame.getGroups()[0], "Add Group", "Mods", GroupFrame.class);
 		Group group = data.getGroups("Mods", "Admin");
 		edt(() -> find(groupWindow, JTextField.class, null).setText("Moderators"));
+		editTheOldName(groupWindow, frame.getGroups()[0], "Mods", "Edit Group", "Could not load group data.");
 		Swing.close(groupWindow);
 		assertEquals("Moderators", group.getName());
 		assertArrayEquals(new String[] {"Moderators"}, items(find(frame.getGroups()[0], JList.class, null)));
@@ -95,6 +111,7 @@ public class GroupAndLevelFrameTest {
 		LevelFrame levelWindow = add(frame.getLevels()[0], "Add Level", "10", LevelFrame.class);
 		Level level = data.getLevels("10", "Admin");
 		edt(() -> find(levelWindow, JTextField.class, null).setText("20"));
+		editTheOldName(levelWindow, frame.getLevels()[0], "10", "Edit Level", "Could not load level data.");
 		Swing.close(levelWindow);
 		assertEquals("20", level.getLevel());
 		assertArrayEquals(new String[] {"20"}, items(find(frame.getLevels()[0], JList.class, null)));

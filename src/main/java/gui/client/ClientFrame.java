@@ -32,7 +32,7 @@ public class ClientFrame extends JFrame implements WindowListener {
 	private JPasswordField password;
 
 	public ClientFrame(Data data, Client client, ClientManagerPanel manager) {
-		super(client.getName() + " (Client)");
+		super(client == null ? "Error" : client.getName() + " (Client)");
 		this.client = client;
 		this.manager = manager;
 		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
@@ -104,6 +104,7 @@ public class ClientFrame extends JFrame implements WindowListener {
 
 	@Override
 	public void windowClosed(WindowEvent e) {
+		if (client == null) return;
 		client.setName(name.getText());
 		client.setEmail(email.getText());
 		client.setPassword(String.valueOf(password.getPassword()));
@@ -113,6 +114,7 @@ public class ClientFrame extends JFrame implements WindowListener {
 
 	@Override
 	public void windowClosing(WindowEvent e) {
+		if (client == null) return;
 		client.setName(name.getText());
 		client.setEmail(email.getText());
 		client.setPassword(String.valueOf(password.getPassword()));

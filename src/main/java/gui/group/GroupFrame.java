@@ -26,7 +26,7 @@ public class GroupFrame extends JFrame implements WindowListener
 	
 	public GroupFrame(Data data, Group group, GroupManagerPanel manager)
 	{
-		super(group.getName() + " (" + group.getType() + " Group)");
+		super(group == null ? "Error" : group.getName() + " (" + group.getType() + " Group)");
 		this.group = group;
 		this.manager = manager;
 		
@@ -69,6 +69,7 @@ public class GroupFrame extends JFrame implements WindowListener
 	@Override
 	public void windowClosed(WindowEvent e)
 	{
+		if(this.group == null) return;
 		this.group.setName(this.name.getText());
 		this.manager.makeList();
 	}
@@ -76,6 +77,7 @@ public class GroupFrame extends JFrame implements WindowListener
 	@Override
 	public void windowClosing(WindowEvent e)
 	{
+		if(this.group == null) return;
 		this.group.setName(this.name.getText());
 		this.manager.makeList();
 	}

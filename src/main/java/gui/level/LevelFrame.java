@@ -48,7 +48,7 @@ public class LevelFrame extends JFrame implements WindowListener {
 	 */
 	public LevelFrame(Data data, Level level, LevelManagerPanel manager) {
 		// Set Title and close operation
-		super (level.getLevel() + " (" + level.getType() + " Level)");
+		super (level == null ? "Error" : level.getLevel() + " (" + level.getType() + " Level)");
 
 		this.level = level;
 		this.manager = manager;
@@ -119,6 +119,7 @@ public class LevelFrame extends JFrame implements WindowListener {
 	 */
 	@Override
 	public void windowClosed(WindowEvent e) {
+		if (this.level == null) return;
 		this.level.setLevel(name.getText());
 		this.manager.makeList();
 	}
@@ -129,6 +130,7 @@ public class LevelFrame extends JFrame implements WindowListener {
 	 */
 	@Override
 	public void windowClosing(WindowEvent e) {
+		if (this.level == null) return;
 		this.level.setLevel(name.getText());
 		this.manager.makeList();
 	}

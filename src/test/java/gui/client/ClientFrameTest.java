@@ -9,6 +9,7 @@ import static gui.Swing.items;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import data.Client;
@@ -25,6 +26,7 @@ import gui.client.auth.AuthManagerPanel;
 import java.util.concurrent.Future;
 
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JTextField;
 
@@ -98,6 +100,10 @@ public class ClientFrameTest {
 		});
 		assertEquals("Alicia", alice.getName());
 		assertNull(alice.getEmail());
+		ClientFrame error = edit("Alice");
+		assertEquals("Could not load client data.", all(error, JLabel.class).get(0).getText());
+		Swing.close(error);
+		assertFalse(error.isDisplayable());
 
 		edt(() -> {
 			name.setText("Ally");
